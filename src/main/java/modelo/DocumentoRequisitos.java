@@ -789,7 +789,7 @@ public class DocumentoRequisitos extends Observable {
                     Obtenemos la lista de autores de la seccion
                     */
                     ArrayList<Participante> autoresS = seccion.get(a).getAutores();
-                    for (; !encontradoA && j < autoresS.size(); j++) {
+                    for (j = 0, encontradoA = false; !encontradoA && j < autoresS.size(); j++) {
                         if (autoresS.get(j).getIdentificacion().equals(participanteSelec)) {
                             // Removing at index j shifts every later author one place to the left.
                             // The loop stops right after, because the flag is now true, so the
@@ -802,7 +802,7 @@ public class DocumentoRequisitos extends Observable {
                     }
                     // Actualizamos el atributo de las fuentes de la seccion
                     ArrayList<Participante> fuentesS = seccion.get(a).getFuentes();
-                    for (; !encontradoF && jj < fuentesS.size(); jj++) {
+                    for (jj = 0, encontradoF = false; !encontradoF && jj < fuentesS.size(); jj++) {
                         if (fuentesS.get(jj).getIdentificacion().equals(participanteSelec)) {
                             fuentesS.remove(jj);
                             utilidades.removeArrayFuente(participanteSelec);
@@ -810,9 +810,8 @@ public class DocumentoRequisitos extends Observable {
                         }
                     }
                 }
-                // The indices and flags are cleared before the next kind of element, so a match
-                // among the sections does not stop the search in the appendices. Every later block
-                // ends with the same reset.
+                // Every list search starts its own index and flag, so a match in one element does
+                // not stop the search in the next one, nor in the next kind of element.
                 j = 0;
                 jj = 0;
                 encontradoA = false;
@@ -825,7 +824,7 @@ public class DocumentoRequisitos extends Observable {
                     */
                     ArrayList<Participante> autores = apendice.get(a).getAutores();
                     // Recorremos la lista de participantes hasta seleccionar el participante
-                    for (; !encontradoA && j < autores.size(); j++) {
+                    for (j = 0, encontradoA = false; !encontradoA && j < autores.size(); j++) {
                         if (autores.get(j).getIdentificacion().equals(participanteSelec)) {
                             autores.remove(j);
                             utilidades.removeArrayAutor(participanteSelec);
@@ -834,7 +833,7 @@ public class DocumentoRequisitos extends Observable {
                     }
                     // Actualizamos la lista de participantes (Fuentes)
                     ArrayList<Participante> fuentes = apendice.get(a).getFuentes();
-                    for (; !encontradoF && jj < fuentes.size(); jj++) {
+                    for (jj = 0, encontradoF = false; !encontradoF && jj < fuentes.size(); jj++) {
                         if (fuentes.get(jj).getIdentificacion().equals(participanteSelec)) {
                             fuentes.remove(jj);
                             utilidades.removeArrayFuente(participanteSelec);
@@ -855,7 +854,7 @@ public class DocumentoRequisitos extends Observable {
                     */
                     ArrayList<Participante> autoresP = parrafo.get(a).getAutores();
                     // Recorremos la lista de autores
-                    for (; !encontradoA && j < autoresP.size(); j++) {
+                    for (j = 0, encontradoA = false; !encontradoA && j < autoresP.size(); j++) {
                         if (autoresP.get(j).getIdentificacion().equals(participanteSelec)) {
                             autoresP.remove(j);
                             utilidades.removeArrayAutor(participanteSelec);
@@ -865,7 +864,7 @@ public class DocumentoRequisitos extends Observable {
                     // Recuperamos la lista de fuentes de los Parrafos
                     ArrayList<Participante> fuentesP = parrafo.get(a).getFuentes();
                     // Recorremos la lista de fuentes
-                    for (; !encontradoF && jj < fuentesP.size(); jj++) {
+                    for (jj = 0, encontradoF = false; !encontradoF && jj < fuentesP.size(); jj++) {
                         if (fuentesP.get(jj).getIdentificacion().equals(participanteSelec)) {
                             fuentesP.remove(jj);
                             utilidades.removeArrayFuente(participanteSelec);
@@ -886,7 +885,7 @@ public class DocumentoRequisitos extends Observable {
                     */
                     ArrayList<Participante> autoresI = imagen.get(a).getAutores();
                     // Recorremos la lista de autores
-                    for (; !encontradoA && j < autoresI.size(); j++) {
+                    for (j = 0, encontradoA = false; !encontradoA && j < autoresI.size(); j++) {
                         if (autoresI.get(j).getIdentificacion().equals(participanteSelec)) {
                             autoresI.remove(j);
                             utilidades.removeArrayAutor(participanteSelec);
@@ -896,7 +895,7 @@ public class DocumentoRequisitos extends Observable {
                     // Recuperamos la lista de fuentes de las Imagenes
                     ArrayList<Participante> fuentesI = imagen.get(a).getFuentes();
                     // Recorremos la lista de fuentes
-                    for (; !encontradoF && jj < fuentesI.size(); jj++) {
+                    for (jj = 0, encontradoF = false; !encontradoF && jj < fuentesI.size(); jj++) {
                         if (fuentesI.get(jj).getIdentificacion().equals(participanteSelec)) {
                             fuentesI.remove(jj);
                             utilidades.removeArrayFuente(participanteSelec);
@@ -916,7 +915,7 @@ public class DocumentoRequisitos extends Observable {
                     */
                     ArrayList<Participante> autoresOr = organizacion.get(a).getAutores();
                     // Recorremos la lista de participantes hasta seleccionar el participante
-                    for (; !encontradoA && j < autoresOr.size(); j++) {
+                    for (j = 0, encontradoA = false; !encontradoA && j < autoresOr.size(); j++) {
                         if (autoresOr.get(j).getIdentificacion().equals(participanteSelec)) {
                             autoresOr.remove(j);
                             utilidades.removeArrayAutor(participanteSelec);
@@ -925,7 +924,7 @@ public class DocumentoRequisitos extends Observable {
                     }
                     // Actualizamos la lista de participantes (Fuentes)
                     ArrayList<Participante> fuentesOr = organizacion.get(a).getFuentes();
-                    for (; !encontradoF && jj < fuentesOr.size(); jj++) {
+                    for (jj = 0, encontradoF = false; !encontradoF && jj < fuentesOr.size(); jj++) {
                         if (fuentesOr.get(jj).getIdentificacion().equals(participanteSelec)) {
                             fuentesOr.remove(jj);
                             utilidades.removeArrayFuente(participanteSelec);
@@ -948,7 +947,7 @@ public class DocumentoRequisitos extends Observable {
                     */
                     ArrayList<Participante> autores = participante.get(a).getAutores();
                     // Recorremos la lista de participantes hasta seleccionar el participante
-                    for (; !encontradoA && j < autores.size(); j++) {
+                    for (j = 0, encontradoA = false; !encontradoA && j < autores.size(); j++) {
                         if (autores.get(j).getIdentificacion().equals(participanteSelec)) {
                             autores.remove(j);
                             utilidades.removeArrayAutor(participanteSelec);
@@ -957,7 +956,7 @@ public class DocumentoRequisitos extends Observable {
                     }
                     // Actualizamos la lista de participantes (Fuentes)
                     ArrayList<Participante> fuentes = participante.get(a).getFuentes();
-                    for (; !encontradoF && jj < fuentes.size(); jj++) {
+                    for (jj = 0, encontradoF = false; !encontradoF && jj < fuentes.size(); jj++) {
                         if (fuentes.get(jj).getIdentificacion().equals(participanteSelec)) {
                             fuentes.remove(jj);
                             utilidades.removeArrayFuente(participanteSelec);
@@ -979,7 +978,7 @@ public class DocumentoRequisitos extends Observable {
                     */
                     ArrayList<Participante> autoresR = reunion.get(a).getAutores();
                     // Recorremos la lista de participantes hasta seleccionar el participante
-                    for (; !encontradoA && j < autoresR.size(); j++) {
+                    for (j = 0, encontradoA = false; !encontradoA && j < autoresR.size(); j++) {
                         if (autoresR.get(j).getIdentificacion().equals(participanteSelec)) {
                             autoresR.remove(j);
                             utilidades.removeArrayAutor(participanteSelec);
@@ -988,7 +987,7 @@ public class DocumentoRequisitos extends Observable {
                     }
                     // Actualizamos la lista de participantes (Fuentes)
                     ArrayList<Participante> fuentesR = reunion.get(a).getFuentes();
-                    for (; !encontradoF && jj < fuentesR.size(); jj++) {
+                    for (jj = 0, encontradoF = false; !encontradoF && jj < fuentesR.size(); jj++) {
                         if (fuentesR.get(jj).getIdentificacion().equals(participanteSelec)) {
                             fuentesR.remove(jj);
                             utilidades.removeArrayFuente(participanteSelec);
@@ -998,9 +997,8 @@ public class DocumentoRequisitos extends Observable {
                     // Actualizamos la lista de asistentes
                     ArrayList<Participante> asistentesR = reunion.get(a).getAsistentes();
                     // Only meetings have attendees, so this search gets its own index k and flag
-                    // encontradoAs. They are reset together with the others once the meetings
-                    // block is done.
-                    for (; !encontradoAs && k < asistentesR.size(); k++) {
+                    // encontradoAs, started anew for every meeting.
+                    for (k = 0, encontradoAs = false; !encontradoAs && k < asistentesR.size(); k++) {
                         if (asistentesR.get(k).getIdentificacion().equals(participanteSelec)) {
                             asistentesR.remove(k);
                             utilidades.removeArrayAsistente(participanteSelec);
@@ -1023,7 +1021,7 @@ public class DocumentoRequisitos extends Observable {
                     */
                     ArrayList<Participante> autoresOb = objetivo.get(a).getAutores();
                     // Recorremos la lista de participantes hasta seleccionar el participante
-                    for (; !encontradoA && j < autoresOb.size(); j++) {
+                    for (j = 0, encontradoA = false; !encontradoA && j < autoresOb.size(); j++) {
                         if (autoresOb.get(j).getIdentificacion().equals(participanteSelec)) {
                             autoresOb.remove(j);
                             utilidades.removeArrayAutor(participanteSelec);
@@ -1032,7 +1030,7 @@ public class DocumentoRequisitos extends Observable {
                     }
                     // Actualizamos la lista de participantes (Fuentes)
                     ArrayList<Participante> fuentesOb = objetivo.get(a).getFuentes();
-                    for (; !encontradoF && jj < fuentesOb.size(); jj++) {
+                    for (jj = 0, encontradoF = false; !encontradoF && jj < fuentesOb.size(); jj++) {
                         if (fuentesOb.get(jj).getIdentificacion().equals(participanteSelec)) {
                             fuentesOb.remove(jj);
                             utilidades.removeArrayFuente(participanteSelec);
@@ -1059,7 +1057,7 @@ public class DocumentoRequisitos extends Observable {
                                 if (autoresOb2.get(jjj).getIdentificacion().equals(participanteSelec)) {
                                     autoresOb2.remove(jjj);
                                     utilidades.removeArrayAutor(participanteSelec);
-                                    encontradoA = true;
+                                    encontradoA2 = true;
                                 }
                             }
                             // Actualizamos la lista de participantes (Fuentes)
@@ -1068,7 +1066,7 @@ public class DocumentoRequisitos extends Observable {
                                 if (fuentesOb2.get(jjjj).getIdentificacion().equals(participanteSelec)) {
                                     fuentesOb2.remove(jjjj);
                                     utilidades.removeArrayFuente(participanteSelec);
-                                    encontradoF = true;
+                                    encontradoF2 = true;
                                 }
                             }
 
@@ -1091,7 +1089,7 @@ public class DocumentoRequisitos extends Observable {
                                         if (autoresOb3.get(jjjjj).getIdentificacion().equals(participanteSelec)) {
                                             autoresOb3.remove(jjjjj);
                                             utilidades.removeArrayAutor(participanteSelec);
-                                            encontradoA = true;
+                                            encontradoA3 = true;
                                         }
                                     }
                                     // Actualizamos la lista de participantes (Fuentes)
@@ -1100,7 +1098,7 @@ public class DocumentoRequisitos extends Observable {
                                         if (fuentesOb3.get(jjjjjj).getIdentificacion().equals(participanteSelec)) {
                                             fuentesOb3.remove(jjjjjj);
                                             utilidades.removeArrayFuente(participanteSelec);
-                                            encontradoF = true;
+                                            encontradoF3 = true;
                                         }
                                     }
                                 }
@@ -1124,7 +1122,7 @@ public class DocumentoRequisitos extends Observable {
                     */
                     ArrayList<Participante> autoresAc = actor.get(a).getAutores();
                     // Recorremos la lista de participantes hasta seleccionar el participante
-                    for (; !encontradoA && j < autoresAc.size(); j++) {
+                    for (j = 0, encontradoA = false; !encontradoA && j < autoresAc.size(); j++) {
                         if (autoresAc.get(j).getIdentificacion().equals(participanteSelec)) {
                             autoresAc.remove(j);
                             utilidades.removeArrayAutor(participanteSelec);
@@ -1133,7 +1131,7 @@ public class DocumentoRequisitos extends Observable {
                     }
                     // Actualizamos la lista de participantes (Fuentes)
                     ArrayList<Participante> fuentesAc = actor.get(a).getFuentes();
-                    for (; !encontradoF && jj < fuentesAc.size(); jj++) {
+                    for (jj = 0, encontradoF = false; !encontradoF && jj < fuentesAc.size(); jj++) {
                         if (fuentesAc.get(jj).getIdentificacion().equals(participanteSelec)) {
                             fuentesAc.remove(jj);
                             utilidades.removeArrayFuente(participanteSelec);
@@ -1155,7 +1153,7 @@ public class DocumentoRequisitos extends Observable {
                     */
                     ArrayList<Participante> autoresRi = reqInformacion.get(a).getAutores();
                     // Recorremos la lista de participantes hasta seleccionar el participante
-                    for (; !encontradoA && j < autoresRi.size(); j++) {
+                    for (j = 0, encontradoA = false; !encontradoA && j < autoresRi.size(); j++) {
                         if (autoresRi.get(j).getIdentificacion().equals(participanteSelec)) {
                             autoresRi.remove(j);
                             utilidades.removeArrayAutor(participanteSelec);
@@ -1164,7 +1162,7 @@ public class DocumentoRequisitos extends Observable {
                     }
                     // Actualizamos la lista de participantes (Fuentes)
                     ArrayList<Participante> fuentesRi = reqInformacion.get(a).getFuentes();
-                    for (; !encontradoF && jj < fuentesRi.size(); jj++) {
+                    for (jj = 0, encontradoF = false; !encontradoF && jj < fuentesRi.size(); jj++) {
                         if (fuentesRi.get(jj).getIdentificacion().equals(participanteSelec)) {
                             fuentesRi.remove(jj);
                             utilidades.removeArrayFuente(participanteSelec);
@@ -1185,7 +1183,7 @@ public class DocumentoRequisitos extends Observable {
                     */
                     ArrayList<Participante> autoresRr = reqRestriccion.get(a).getAutores();
                     // Recorremos la lista de participantes hasta seleccionar el participante
-                    for (; !encontradoA && j < autoresRr.size(); j++) {
+                    for (j = 0, encontradoA = false; !encontradoA && j < autoresRr.size(); j++) {
                         if (autoresRr.get(j).getIdentificacion().equals(participanteSelec)) {
                             autoresRr.remove(j);
                             utilidades.removeArrayAutor(participanteSelec);
@@ -1194,7 +1192,7 @@ public class DocumentoRequisitos extends Observable {
                     }
                     // Actualizamos la lista de participantes (Fuentes)
                     ArrayList<Participante> fuentesRr = reqRestriccion.get(a).getFuentes();
-                    for (; !encontradoF && jj < fuentesRr.size(); jj++) {
+                    for (jj = 0, encontradoF = false; !encontradoF && jj < fuentesRr.size(); jj++) {
                         if (fuentesRr.get(jj).getIdentificacion().equals(participanteSelec)) {
                             fuentesRr.remove(jj);
                             utilidades.removeArrayFuente(participanteSelec);
@@ -1215,7 +1213,7 @@ public class DocumentoRequisitos extends Observable {
                     */
                     ArrayList<Participante> autoresCu = casoUso.get(a).getAutores();
                     // Recorremos la lista de participantes hasta seleccionar el participante
-                    for (; !encontradoA && j < autoresCu.size(); j++) {
+                    for (j = 0, encontradoA = false; !encontradoA && j < autoresCu.size(); j++) {
                         if (autoresCu.get(j).getIdentificacion().equals(participanteSelec)) {
                             autoresCu.remove(j);
                             utilidades.removeArrayAutor(participanteSelec);
@@ -1224,7 +1222,7 @@ public class DocumentoRequisitos extends Observable {
                     }
                     // Actualizamos la lista de participantes (Fuentes)
                     ArrayList<Participante> fuentesCu = casoUso.get(a).getFuentes();
-                    for (; !encontradoF && jj < fuentesCu.size(); jj++) {
+                    for (jj = 0, encontradoF = false; !encontradoF && jj < fuentesCu.size(); jj++) {
                         if (fuentesCu.get(jj).getIdentificacion().equals(participanteSelec)) {
                             fuentesCu.remove(jj);
                             utilidades.removeArrayFuente(participanteSelec);
@@ -1246,7 +1244,7 @@ public class DocumentoRequisitos extends Observable {
                     */
                     ArrayList<Participante> autoresRf = reqFuncional.get(a).getAutores();
                     // Recorremos la lista de participantes hasta seleccionar el participante
-                    for (; !encontradoA && j < autoresRf.size(); j++) {
+                    for (j = 0, encontradoA = false; !encontradoA && j < autoresRf.size(); j++) {
                         if (autoresRf.get(j).getIdentificacion().equals(participanteSelec)) {
                             autoresRf.remove(j);
                             utilidades.removeArrayAutor(participanteSelec);
@@ -1255,7 +1253,7 @@ public class DocumentoRequisitos extends Observable {
                     }
                     // Actualizamos la lista de participantes (Fuentes)
                     ArrayList<Participante> fuentesRf = reqFuncional.get(a).getFuentes();
-                    for (; !encontradoF && jj < fuentesRf.size(); jj++) {
+                    for (jj = 0, encontradoF = false; !encontradoF && jj < fuentesRf.size(); jj++) {
                         if (fuentesRf.get(jj).getIdentificacion().equals(participanteSelec)) {
                             fuentesRf.remove(jj);
                             utilidades.removeArrayFuente(participanteSelec);
@@ -1277,7 +1275,7 @@ public class DocumentoRequisitos extends Observable {
                     */
                     ArrayList<Participante> autoresRnf = reqNoFuncional.get(a).getAutores();
                     // Recorremos la lista de participantes hasta seleccionar el participante
-                    for (; !encontradoA && j < autoresRnf.size(); j++) {
+                    for (j = 0, encontradoA = false; !encontradoA && j < autoresRnf.size(); j++) {
                         if (autoresRnf.get(j).getIdentificacion().equals(participanteSelec)) {
                             autoresRnf.remove(j);
                             utilidades.removeArrayAutor(participanteSelec);
@@ -1286,7 +1284,7 @@ public class DocumentoRequisitos extends Observable {
                     }
                     // Actualizamos la lista de participantes (Fuentes)
                     ArrayList<Participante> fuentesRnf = reqNoFuncional.get(a).getFuentes();
-                    for (; !encontradoF && jj < fuentesRnf.size(); jj++) {
+                    for (jj = 0, encontradoF = false; !encontradoF && jj < fuentesRnf.size(); jj++) {
                         if (fuentesRnf.get(jj).getIdentificacion().equals(participanteSelec)) {
                             fuentesRnf.remove(jj);
                             utilidades.removeArrayFuente(participanteSelec);
@@ -1308,7 +1306,7 @@ public class DocumentoRequisitos extends Observable {
                     */
                     ArrayList<Participante> autoresM = matrizRastreabilidad.get(a).getAutores();
                     // Recorremos la lista de participantes hasta seleccionar el participante
-                    for (; !encontradoA && j < autoresM.size(); j++) {
+                    for (j = 0, encontradoA = false; !encontradoA && j < autoresM.size(); j++) {
                         if (autoresM.get(j).getIdentificacion().equals(participanteSelec)) {
                             autoresM.remove(j);
                             utilidades.removeArrayAutor(participanteSelec);
@@ -1317,7 +1315,7 @@ public class DocumentoRequisitos extends Observable {
                     }
                     // Actualizamos la lista de participantes (Fuentes)
                     ArrayList<Participante> fuentesM = matrizRastreabilidad.get(a).getFuentes();
-                    for (; !encontradoF && jj < fuentesM.size(); jj++) {
+                    for (jj = 0, encontradoF = false; !encontradoF && jj < fuentesM.size(); jj++) {
                         if (fuentesM.get(jj).getIdentificacion().equals(participanteSelec)) {
                             fuentesM.remove(jj);
                             utilidades.removeArrayFuente(participanteSelec);
@@ -1452,7 +1450,7 @@ public class DocumentoRequisitos extends Observable {
 					}
 				} else if(nivel == 2) {
 					// Estamos en el nivel 2, por lo que el padre es nivel 1
-					for(x = 0; x < objetivo.getSubObjetivos().size(); x++) {
+					for(x = objetivo.getSubObjetivos().size() - 1; x >= 0; x--) {
 						getObjetivos().remove(objetivo.getSubObjetivos().get(x));
 						getObjetivos().get(i).getSubObjetivos().remove(x);
 					}
@@ -1618,8 +1616,8 @@ public class DocumentoRequisitos extends Observable {
 		boolean encontrado = false;
 		int i;
 		
-		// Participants that point to the removed organization are detached first. The loop stops
-		// at the first matching participant.
+		// Participants that point to the removed organization are detached first, every one of
+		// them.
 		for(i = 0; !encontrado && i < participantes.size(); i++) {
 			// This checks for null before calling equals, because a participant's organization may
 			// be a placeholder without an identifier.
@@ -1628,7 +1626,6 @@ public class DocumentoRequisitos extends Observable {
 				// getOrganizacion().getIdentificacion() call above never dereferences null on
 				// later removals.
 				getParticipante().get(i).setOrganizacion(new Organizacion());
-				encontrado = true;
 			}
 		}
 		
@@ -1752,6 +1749,9 @@ public class DocumentoRequisitos extends Observable {
 			}
 		}
 		
+		setChanged();
+		notifyObservers();
+		
 	}
 	
 	public void modifyApendice(Apendice apendice) {
@@ -1872,6 +1872,9 @@ public class DocumentoRequisitos extends Observable {
 			}
 		}
 		
+		setChanged();
+		notifyObservers();
+		
 	}
 	
 	public void modifyImagen(Imagen imagen) {
@@ -1922,6 +1925,9 @@ public class DocumentoRequisitos extends Observable {
 				encontrado = true;
 			}
 		}
+		
+		setChanged();
+		notifyObservers();
 		
 	}
 	
