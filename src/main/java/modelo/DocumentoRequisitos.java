@@ -4268,7 +4268,7 @@ public class DocumentoRequisitos extends Observable {
                 elemUnidadRendPaso.appendChild(textUnidadRendPaso);
                 elemPasos.appendChild(elemUnidadRendPaso);
                 Element elemComentarioPaso = document.createElement("comentario");
-                org.w3c.dom.Text texComentarioPaso = document.createTextNode(pasos.get(j).getUnidadRendimiento());
+                org.w3c.dom.Text texComentarioPaso = document.createTextNode(pasos.get(j).getComentario());
                 elemComentarioPaso.appendChild(texComentarioPaso);
                 elemPasos.appendChild(elemComentarioPaso);
 
@@ -4325,7 +4325,7 @@ public class DocumentoRequisitos extends Observable {
                     elemUnidadRendExcepcion.appendChild(textUnidadRendExcepcion);
                     elemExcepcion.appendChild(elemUnidadRendExcepcion);
                     Element elemComentarioExcepcion = document.createElement("comentario");
-                    org.w3c.dom.Text texComentarioExcepcion = document.createTextNode(excepciones.get(k).getUnidadRendimiento());
+                    org.w3c.dom.Text texComentarioExcepcion = document.createTextNode(excepciones.get(k).getComentario());
                     elemComentarioExcepcion.appendChild(texComentarioExcepcion);
                     elemExcepcion.appendChild(elemComentarioExcepcion);
                     elemPasos.appendChild(elemExcepcion);
@@ -4599,7 +4599,7 @@ public class DocumentoRequisitos extends Observable {
             }
             Element elemObjeto = document.createElement("Objeto");
             Element tipo = document.createElement("tipo");
-            tipo.appendChild(document.createTextNode("ReqInformacion"));
+            tipo.appendChild(document.createTextNode("MatrizRastreabilidad"));
             elemObjeto.appendChild(tipo);
 
             // A matrix exports only identificacion, nombre, version, fecha, authors, sources and
