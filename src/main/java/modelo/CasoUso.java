@@ -9,6 +9,7 @@ import javax.persistence.Transient;
 /**
  * Caso de uso. Se guarda en la unidad de persistencia AZETA_REMPU con su identificación como
  * clave; sus listas no se guardan.
+ * Los campos llevan los nombres de atributo que usan las consultas JPQL del documento.
  */
 @Entity
 public class CasoUso {

@@ -7,6 +7,7 @@ import javax.persistence.ManyToOne;
 
 /**
  * Excepción de un paso de un caso de uso, guardada en la unidad de persistencia AZETA_REMPU.
+ * Los campos llevan los nombres de atributo que usan las consultas JPQL del documento.
  */
 @Entity
 public class Excepcion {

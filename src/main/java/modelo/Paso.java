@@ -8,6 +8,7 @@ import javax.persistence.ManyToOne;
 /**
  * Paso de un caso de uso, guardado en la unidad de persistencia AZETA_REMPU. actor y casoUso
  * son la etiqueta "nombre [identificacion]" del actor o del caso de uso que nombra.
+ * Los campos llevan los nombres de atributo que usan las consultas JPQL del documento.
  */
 @Entity
 public class Paso {
