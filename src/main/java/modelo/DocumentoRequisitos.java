@@ -126,7 +126,7 @@ public class DocumentoRequisitos extends Observable {
 	 * A step is matched by its own identifier together with its use case's identifier, so the same
 	 * step identifier under another use case is not returned. getSingleResult throws
 	 * NoResultException when no row matches and NonUniqueResultException when more than one does.
-	 * Each call builds its own factory from the "AZETA_REMPU" unit.
+	 * Each call builds its own factory from the "AZETA_REMPU" unit and closes it before returning.
 	 */
 	public Paso getPaso(String identCasoUso, String identPaso) {
 		EntityManagerFactory emf = Persistence.createEntityManagerFactory("AZETA_REMPU");
@@ -137,9 +137,15 @@ public class DocumentoRequisitos extends Observable {
 				+ " AND p.mCasoUso.identificacion = :identCasoUso");
 		q.setParameter("identPaso", identPaso);
 		q.setParameter("identCasoUso", identCasoUso);
-		Paso p = (Paso) q.getSingleResult();
+		try {
+			Paso p = (Paso) q.getSingleResult();
+			em.getTransaction().commit();
 
-		return p;
+			return p;
+		} finally {
+			em.close();
+			emf.close();
+		}
 	}
 
 	/**
@@ -156,9 +162,15 @@ public class DocumentoRequisitos extends Observable {
 		q.setParameter("identExcepcion", identExcepcion);
 		q.setParameter("identPaso", identPaso);
 		q.setParameter("identCasoUso", identCasoUso);
-		Excepcion e = (Excepcion) q.getSingleResult();
+		try {
+			Excepcion e = (Excepcion) q.getSingleResult();
+			em.getTransaction().commit();
 
-		return e;
+			return e;
+		} finally {
+			em.close();
+			emf.close();
+		}
 	}
 	
 	/*----------------------*
@@ -190,12 +202,14 @@ public class DocumentoRequisitos extends Observable {
 			for (int i = 0; i < listaPasos.size(); i++) {
 				removeCasoUso_Paso(identificador, listaPasos.get(i).getIdentificacion());
 			}
+			em.getTransaction().commit();
 
 		} catch (Exception e) {
 			e.printStackTrace();
 			em.getTransaction().rollback();
 		} finally {
 			em.close();
+			emf.close();
 		}
 
 		CasoUso mCU = getCasoUso(identificador);
@@ -295,6 +309,7 @@ public class DocumentoRequisitos extends Observable {
 		}
 		finally {
 			em.close();
+			emf.close();
 		}
 
 		Paso p = getPaso(identCasoUso, identPaso);
@@ -2115,9 +2130,8 @@ public class DocumentoRequisitos extends Observable {
         EntityManagerFactory emf = Persistence.createEntityManagerFactory("AZETA_REMPU");
         EntityManager em = emf.createEntityManager();
 
-        // The query has no ORDER BY, so the new number follows whichever row the provider returns
-        // last.
-        Query q = em.createQuery("SELECT cu FROM CasoUso cu");
+        // Rows come in identifier order, so the last one holds the highest number.
+        Query q = em.createQuery("SELECT cu FROM CasoUso cu ORDER BY cu.identificacion");
         // The size gives the index of the last row. An empty result goes straight to "0001"
         // without parsing anything.
         int size = q.getResultList().size();
@@ -2151,6 +2165,8 @@ public class DocumentoRequisitos extends Observable {
                 }
             }
         }
+        em.close();
+        emf.close();
         return nuevoIdentificador;
     }
 
@@ -2168,7 +2184,8 @@ public class DocumentoRequisitos extends Observable {
 
         // Going through mCasoUso limits the search to steps that belong to the use case given by
         // identCasoUso.
-        Query q = em.createQuery("SELECT p FROM Paso p WHERE p.mCasoUso.identificacion = :identCasoUso");
+        Query q = em.createQuery("SELECT p FROM Paso p WHERE p.mCasoUso.identificacion = :identCasoUso"
+                + " ORDER BY p.identificacion");
         q.setParameter("identCasoUso", identCasoUso);
         int size = q.getResultList().size();
         if (size == 0) { // no hay pasos en la BBDD de ese caso de uso
@@ -2204,6 +2221,8 @@ public class DocumentoRequisitos extends Observable {
         // The prefix is added after padding and also in the empty case, so the first step of a use
         // case is "UCP-0001".
         nuevoIdentificador = "UCP-"+nuevoIdentificador;
+        em.close();
+        emf.close();
         return nuevoIdentificador;
     }
 
@@ -2222,7 +2241,7 @@ public class DocumentoRequisitos extends Observable {
         // filtering on the step alone would mix exceptions of same-named steps from different use
         // cases.
         Query q = em.createQuery("SELECT e FROM Excepcion e WHERE e.mPaso.identificacion = :identPaso AND " +
-                "e.mPaso.mCasoUso.identificacion = :identCasoUso");
+                "e.mPaso.mCasoUso.identificacion = :identCasoUso ORDER BY e.identificacion");
         q.setParameter("identPaso", identPaso);
         q.setParameter("identCasoUso", identCasoUso);
         int size = q.getResultList().size();
@@ -2256,6 +2275,8 @@ public class DocumentoRequisitos extends Observable {
         }
         // The first exception of a step is "UCE-0001".
         nuevoIdentificador = "UCE-"+nuevoIdentificador;
+        em.close();
+        emf.close();
         return nuevoIdentificador;
     }
 
@@ -4101,9 +4122,17 @@ public class DocumentoRequisitos extends Observable {
             Query qUni = em.createQuery("SELECT cu FROM CasoUso cu WHERE cu.identificacion = :id");
             qUni.setParameter("id", id);
             // getSingleResult needs exactly one matching row. No row throws NoResultException and
-            // several rows throw NonUniqueResultException. Neither is caught, so the export stops
-            // before anything is written for this call.
-            CasoUso casoUsoUni = (CasoUso) qUni.getSingleResult();           
+            // several rows throw NonUniqueResultException. Either one closes the EntityManager and
+            // the factory and goes on to the caller, so the export stops before anything is
+            // written for this call.
+            CasoUso casoUsoUni;
+            try {
+                casoUsoUni = (CasoUso) qUni.getSingleResult();
+            } catch (RuntimeException e) {
+                em.close();
+                emf.close();
+                throw e;
+            }
 
             casoUsoUni = this.getCasoUso(id);
             Element elemObjeto = document.createElement("Objeto");
@@ -4334,6 +4363,8 @@ public class DocumentoRequisitos extends Observable {
                 // complete.
                 elemObjeto.appendChild(elemPasos);
             }
+            em.close();
+            emf.close();
             // The use case comment is the last child, after every step.
             Element elemComentarioCU = document.createElement("comentario");
             org.w3c.dom.Text textComentarioCU = document.createTextNode(casoUsoUni.getComentario());
@@ -4699,7 +4730,10 @@ public class DocumentoRequisitos extends Observable {
 		// used by every method in this class.
 		EntityManagerFactory emf = Persistence.createEntityManagerFactory("AZETA_REMPU");
 		// Returns every CasoUso with that identificacion. The list is empty when there is none.
-		List lista = emf.createEntityManager().createQuery("SELECT cu FROM CasoUso cu WHERE cu.identificacion = :identificador").setParameter("identificador", identificador).getResultList();
+		EntityManager em = emf.createEntityManager();
+		List lista = em.createQuery("SELECT cu FROM CasoUso cu WHERE cu.identificacion = :identificador").setParameter("identificador", identificador).getResultList();
+		em.close();
+		emf.close();
 		return lista;
 	}
 	
@@ -4720,6 +4754,7 @@ public class DocumentoRequisitos extends Observable {
 	    	em.getTransaction().rollback();
 	    } finally {
 	    	em.close();
+	    	emf.close();
 	    }
 	}
 	
@@ -4764,6 +4799,7 @@ public class DocumentoRequisitos extends Observable {
 	    	em.getTransaction().rollback();
 	    } finally {
 	    	em.close();
+	    	emf.close();
 	    }
 	}
 	
@@ -4815,6 +4851,7 @@ public class DocumentoRequisitos extends Observable {
 	    	em.getTransaction().rollback();
 	    } finally {
 	    	em.close();
+	    	emf.close();
 	    }
 	}
 	
@@ -4864,6 +4901,7 @@ public class DocumentoRequisitos extends Observable {
 	    	em.getTransaction().rollback();
 	    } finally {
 	    	em.close();
+	    	emf.close();
 	    }
 	}
 	
@@ -4905,6 +4943,7 @@ public class DocumentoRequisitos extends Observable {
 	    	em.getTransaction().rollback();
 	    } finally {
 	    	em.close();
+	    	emf.close();
 	    }
 	}
 	
@@ -4941,6 +4980,7 @@ public class DocumentoRequisitos extends Observable {
 	    	em.getTransaction().rollback();
 	    } finally {
 	    	em.close();
+	    	emf.close();
 	    }
 	}
 	
@@ -4975,6 +5015,7 @@ public class DocumentoRequisitos extends Observable {
 	    	em.getTransaction().rollback();
 	    } finally {
 	    	em.close();
+	    	emf.close();
 	    }
 	}
 	
@@ -5006,6 +5047,7 @@ public class DocumentoRequisitos extends Observable {
 	    	em.getTransaction().rollback();
 	    } finally {
 	    	em.close();
+	    	emf.close();
 	    }
 	}
 	

@@ -5,10 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+
 import javax.persistence.EntityManager;
+import javax.persistence.EntityManagerFactory;
 import javax.persistence.NoResultException;
 import javax.persistence.Persistence;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -19,27 +25,47 @@ import org.junit.Test;
 public class CasoUsoTest {
 
 	private DocumentoRequisitos documento;
+	private int sesionesAlEmpezar;
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		documento = new DocumentoRequisitos();
 		vaciarTablas();
+		sesionesAlEmpezar = sesiones();
+	}
+
+	/** Every call closes what it opened, so no connection to the database is left behind. */
+	@After
+	public void tearDown() throws Exception {
+		assertEquals(sesionesAlEmpezar, sesiones());
+	}
+
+	static int sesiones() throws Exception {
+		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:azeta_rem", "sa", "");
+				ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS")) {
+			rs.next();
+			return rs.getInt(1);
+		}
 	}
 
 	static void vaciarTablas() {
-		EntityManager em = Persistence.createEntityManagerFactory("AZETA_REMPU").createEntityManager();
+		EntityManagerFactory emf = Persistence.createEntityManagerFactory("AZETA_REMPU");
+		EntityManager em = emf.createEntityManager();
 		em.getTransaction().begin();
 		em.createQuery("DELETE FROM Excepcion").executeUpdate();
 		em.createQuery("DELETE FROM Paso").executeUpdate();
 		em.createQuery("DELETE FROM CasoUso").executeUpdate();
 		em.getTransaction().commit();
 		em.close();
+		emf.close();
 	}
 
 	private static long contar(String jpql) {
-		EntityManager em = Persistence.createEntityManagerFactory("AZETA_REMPU").createEntityManager();
+		EntityManagerFactory emf = Persistence.createEntityManagerFactory("AZETA_REMPU");
+		EntityManager em = emf.createEntityManager();
 		long n = (Long) em.createQuery(jpql).getSingleResult();
 		em.close();
+		emf.close();
 		return n;
 	}
 
@@ -113,6 +139,11 @@ public class CasoUsoTest {
 		assertEquals("el usuario paga con tarjeta", guardado.getNombre());
 		assertEquals("UCP-0002", documento.getNuevoIdentificadorPaso("UC-0001"));
 		assertEquals("UCP-0001", documento.getNuevoIdentificadorPaso("UC-0002"));
+
+		// The number follows the highest identifier, not the row stored last.
+		documento.addCasoUso_Paso(paso(cu, "UCP-0003", "confirma"));
+		documento.addCasoUso_Paso(paso(cu, "UCP-0002", "elige"));
+		assertEquals("UCP-0004", documento.getNuevoIdentificadorPaso("UC-0001"));
 	}
 
 	@Test
@@ -129,9 +160,13 @@ public class CasoUsoTest {
 		assertEquals("avisa", documento.getExcepcion("UC-0001", "UCP-0001", "UCE-0001").getDescripcionAccion());
 		assertEquals("UCE-0002", documento.getNuevoIdentificadorExcepcion("UC-0001", "UCP-0001"));
 		assertEquals("UCE-0001", documento.getNuevoIdentificadorExcepcion("UC-0001", "UCP-0002"));
+		Paso recibe = documento.getPaso("UC-0001", "UCP-0002");
+		documento.addCasoUso_Excepcion(excepcion(recibe, "UCE-0002", "llega roto", "devuelve"));
+		documento.addCasoUso_Excepcion(excepcion(recibe, "UCE-0001", "no llega", "reclama"));
+		assertEquals("UCE-0003", documento.getNuevoIdentificadorExcepcion("UC-0001", "UCP-0002"));
 
 		documento.removeCasoUso_Excepcion("UC-0001", "UCP-0001", "UCE-0001");
-		assertEquals(0, contar("SELECT COUNT(e) FROM Excepcion e"));
+		assertEquals(2, contar("SELECT COUNT(e) FROM Excepcion e"));
 	}
 
 	@Test

@@ -69,7 +69,9 @@ public class ExportarXmlTest {
 		matriz.setNombre("Objetivos y requisitos");
 		documento.addMatrizRastreabilidad(matriz);
 
+		int sesiones = CasoUsoTest.sesiones();
 		Document xml = exportar("Alcance [PRG-0001]", "Pagar [UC-0001]", "Objetivos y requisitos [TRM-0001]");
+		assertEquals(sesiones, CasoUsoTest.sesiones());
 
 		assertEquals("3", valor(xml, "count(/DocumentoRequisitos/Objeto)"));
 		assertEquals("Parrafo", valor(xml, "/DocumentoRequisitos/Objeto[1]/tipo"));
