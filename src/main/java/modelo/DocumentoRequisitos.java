@@ -4919,7 +4919,7 @@ public class DocumentoRequisitos extends Observable {
     		// actor equals identificador are changed. An empty result commits with no changes.
     		Query q = em.createQuery("SELECT p FROM Paso p WHERE p.accionActor = '1' AND p.actor = :identificador");
     		q.setParameter("identificador", identificador);
-    		List<Paso> pasos = (List<Paso>) q.getResultList();
+    		List<Paso> pasos = q.getResultList();
     		for (int i = 0; i < pasos.size(); i++){
     			int idTabla = pasos.get(i).getIdTabla();
     			// Query results are already managed by this EntityManager, so find returns the
@@ -4961,7 +4961,7 @@ public class DocumentoRequisitos extends Observable {
     		// identificador.
     		Query q = em.createQuery("SELECT p FROM Paso p WHERE p.inclusionExtension = '1' AND p.casoUso = :identificador");
     		q.setParameter("identificador", identificador);
-    		List<Paso> pasos = (List<Paso>) q.getResultList();
+    		List<Paso> pasos = q.getResultList();
     		for (int i = 0; i < pasos.size(); i++){
     			int idTabla = pasos.get(i).getIdTabla();
     			Paso p = em.find(Paso.class, idTabla);
@@ -4996,7 +4996,7 @@ public class DocumentoRequisitos extends Observable {
 	    try {
     		Query q = em.createQuery("SELECT e FROM Excepcion e WHERE e.accionActor = '1' AND e.actor = :identificador");
     		q.setParameter("identificador", identificador);
-    		List<Excepcion> excepcion = (List<Excepcion>) q.getResultList();
+    		List<Excepcion> excepcion = q.getResultList();
     		for (int i = 0; i < excepcion.size(); i++){
     			int idTabla = excepcion.get(i).getIdTabla();
     			Excepcion exc = em.find(Excepcion.class, idTabla);
@@ -5031,7 +5031,7 @@ public class DocumentoRequisitos extends Observable {
 	    try {
     		Query q = em.createQuery("SELECT e FROM Excepcion e WHERE e.inclusionExtension = '1' AND e.casoUso = :identificador");
     		q.setParameter("identificador", identificador);
-    		List<Excepcion> excepcion = (List<Excepcion>) q.getResultList();
+    		List<Excepcion> excepcion = q.getResultList();
     		for (int i = 0; i < excepcion.size(); i++){
     			int idTabla = excepcion.get(i).getIdTabla();
     			Excepcion exc = em.find(Excepcion.class, idTabla);
