@@ -3517,8 +3517,8 @@ public class DocumentoRequisitos extends Observable {
             // fecha and fechaReunion are separate fields, and both pass through formatearFecha.
             Element elemFechaReunion = document.createElement("fechaReunion");
             String cadenaFechaReunion = this.formatearFecha(reu.getFechaReunion());
-            org.w3c.dom.Text textFechaVidaReunion = document.createTextNode(cadenaFechaReunion);
-            elemFechaReunion.appendChild(textFechaVidaReunion);
+            org.w3c.dom.Text textFechaReunion = document.createTextNode(cadenaFechaReunion);
+            elemFechaReunion.appendChild(textFechaReunion);
             elemObjeto.appendChild(elemFechaReunion);
             // The hour is written as getHora returns it, with no formatting.
             Element elemHoraReunion = document.createElement("horaReunion");
@@ -3694,8 +3694,8 @@ public class DocumentoRequisitos extends Observable {
                 elemObjeto.appendChild(elemImportancia);
 
                 Element elemUrgencia = document.createElement("urgencia");
-                org.w3c.dom.Text textUrgenciasVida = document.createTextNode(obj.getUrgencia());
-                elemUrgencia.appendChild(textUrgenciasVida);
+                org.w3c.dom.Text textUrgencia = document.createTextNode(obj.getUrgencia());
+                elemUrgencia.appendChild(textUrgencia);
                 elemObjeto.appendChild(elemUrgencia);
 
                 Element elemEstadoDesarrollo = document.createElement("estadoDesarrollo");
