@@ -4717,8 +4717,7 @@ public class DocumentoRequisitos extends Observable {
 	public String formatearFecha(Date f){
 		// The pattern gives a two-digit day and month and a four-digit year, separated by slashes.
 		SimpleDateFormat formatearFecha = new SimpleDateFormat("dd/MM/yyyy");
-		String cadenaFecha = formatearFecha.format(f);
-		return cadenaFecha;
+		return formatearFecha.format(f);
 	}
 	
 	/**
