@@ -1059,7 +1059,7 @@ public class DocumentoRequisitos extends Observable {
                         for (int b = 0; b < subobjetivosN2.size(); b++) {
                             // This index and these flags are local to each second-level
                             // subobjective, so they start at zero and false on every pass.
-                            int jjjj = 0;
+                            int jF2 = 0;
                             boolean encontradoA2 = false;
                             boolean encontradoF2 = false;
                             /*
@@ -1067,19 +1067,19 @@ public class DocumentoRequisitos extends Observable {
                             */
                             ArrayList<Participante> autoresOb2 = subobjetivosN2.get(b).getAutores();
                             // Recorremos la lista de participantes hasta seleccionar el participante
-                            for (int jjj = 0; !encontradoA2 && jjj < autoresOb2.size(); jjj++) {
+                            for (int jA2 = 0; !encontradoA2 && jA2 < autoresOb2.size(); jA2++) {
                                 // Eliminamos el participante de la lista
-                                if (autoresOb2.get(jjj).getIdentificacion().equals(participanteSelec)) {
-                                    autoresOb2.remove(jjj);
+                                if (autoresOb2.get(jA2).getIdentificacion().equals(participanteSelec)) {
+                                    autoresOb2.remove(jA2);
                                     utilidades.removeArrayAutor(participanteSelec);
                                     encontradoA2 = true;
                                 }
                             }
                             // Actualizamos la lista de participantes (Fuentes)
                             ArrayList<Participante> fuentesOb2 = subobjetivosN2.get(b).getFuentes();
-                            for (; !encontradoF2 && jjjj < fuentesOb2.size(); jjjj++) {
-                                if (fuentesOb2.get(jjjj).getIdentificacion().equals(participanteSelec)) {
-                                    fuentesOb2.remove(jjjj);
+                            for (; !encontradoF2 && jF2 < fuentesOb2.size(); jF2++) {
+                                if (fuentesOb2.get(jF2).getIdentificacion().equals(participanteSelec)) {
+                                    fuentesOb2.remove(jF2);
                                     utilidades.removeArrayFuente(participanteSelec);
                                     encontradoF2 = true;
                                 }
@@ -1090,28 +1090,28 @@ public class DocumentoRequisitos extends Observable {
                                 ArrayList<Objetivo> subobjetivosN3 = subobjetivosN2.get(b).getSubObjetivos();
                                 // Recorremos los subobjetivos de nivel N3
                                 for (int c = 0; c < subobjetivosN3.size(); c++) {
-                                    int jjjjjj = 0;
+                                    int jF3 = 0;
                                     boolean encontradoA3 = false;
                                     boolean encontradoF3 = false;
                                     /*
                                     Obtenemos la lista de autores de los subobjetivos
                                     */
                                     ArrayList<Participante> autoresOb3 = subobjetivosN3.get(c).getAutores();
-                                    for (int jjjjj = 0; !encontradoA3 && jjjjj < autoresOb3.size(); jjjjj++) {
+                                    for (int jA3 = 0; !encontradoA3 && jA3 < autoresOb3.size(); jA3++) {
                                         /*
                                          Eliminamos el participante de la lista
                                         */
-                                        if (autoresOb3.get(jjjjj).getIdentificacion().equals(participanteSelec)) {
-                                            autoresOb3.remove(jjjjj);
+                                        if (autoresOb3.get(jA3).getIdentificacion().equals(participanteSelec)) {
+                                            autoresOb3.remove(jA3);
                                             utilidades.removeArrayAutor(participanteSelec);
                                             encontradoA3 = true;
                                         }
                                     }
                                     // Actualizamos la lista de participantes (Fuentes)
                                     ArrayList<Participante> fuentesOb3 = subobjetivosN3.get(c).getFuentes();
-                                    for (; !encontradoF3 && jjjjjj < fuentesOb3.size(); jjjjjj++) {
-                                        if (fuentesOb3.get(jjjjjj).getIdentificacion().equals(participanteSelec)) {
-                                            fuentesOb3.remove(jjjjjj);
+                                    for (; !encontradoF3 && jF3 < fuentesOb3.size(); jF3++) {
+                                        if (fuentesOb3.get(jF3).getIdentificacion().equals(participanteSelec)) {
+                                            fuentesOb3.remove(jF3);
                                             utilidades.removeArrayFuente(participanteSelec);
                                             encontradoF3 = true;
                                         }
